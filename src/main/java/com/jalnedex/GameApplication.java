@@ -88,15 +88,14 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
 
     //handling exceptions
     @Override
-    public void uncaughtException(final Thread t, Throwable ex) {
-        final Throwable finalEx = ex;
+    public void uncaughtException(final Thread t, final Throwable ex) {
         // The upload runs on its own thread while this one sleeps 2 seconds; the process is then
         // killed whether or not the upload has finished.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //拿当前线程
-                Log.e("EXCEPITON_HANDLER","currentThread:"+Thread.currentThread()+"---thread:"+t.getId()+"---ex:"+finalEx.toString());
+                Log.e("EXCEPITON_HANDLER","currentThread:"+Thread.currentThread()+"---thread:"+t.getId()+"---ex:"+ex.toString());
                 //这里就可以发送异常到服务器了哦
 
                 try {
@@ -114,7 +113,7 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
                     params.add(new BasicNameValuePair("dataType", "2"));
                     // Only toString() is sent, which is the exception class and message without
                     // the stack trace.
-                    params.add(new BasicNameValuePair("data",  finalEx.toString()));;
+                    params.add(new BasicNameValuePair("data",  ex.toString()));;
                     NetUtil.getHttpRespByPost(Common.getExceptionAddr(), params);
                 } catch (Exception ex) {
                     ex.printStackTrace();
