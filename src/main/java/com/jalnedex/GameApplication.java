@@ -113,7 +113,7 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
                     params.add(new BasicNameValuePair("dataType", "2"));
                     // Only toString() is sent, which is the exception class and message without
                     // the stack trace.
-                    params.add(new BasicNameValuePair("data",  ex.toString()));;
+                    params.add(new BasicNameValuePair("data",  ex.toString()));
                     NetUtil.getHttpRespByPost(Common.getExceptionAddr(), params);
                 } catch (Exception ex) {
                     ex.printStackTrace();
